@@ -1538,6 +1538,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void onClick(View v) {
+						wkNodes = null; // 計算や前回の並び替えの作業域をクリア
 						dspSortNodes();
 						return;
 					}
@@ -1604,9 +1605,8 @@ public class MainActivity extends Activity {
 							}
 						}
 
-						// Any exception in the search or the path building, for example an empty
-						// nodeIdxs when no other node was confirmed, ends in the toast below
-						// instead of a result screen.
+						// Any exception in the search or the path building ends in the toast
+						// below instead of a result screen.
 						try {
 							int nodeNum = sida.length; // 頂点数
 							int startNode = 0; // 始点ノードを指定
@@ -1664,15 +1664,19 @@ public class MainActivity extends Activity {
 									// Reaching here means no unconfirmed node has a finite
 									// distance, so every reachable node is confirmed. GoalNode is
 									// last in wkNodes, so when it was reached it is the final
-									// entry in nodeIdxs.
+									// entry in nodeIdxs. When it was not reached, the point list's
+									// rows in Koumokus are kept.
+									if (!flag[nodeNum - 1]) {
+										Toast.makeText(acty, "データに不足があります", Toast.LENGTH_SHORT).show();
+										return;
+									}
 									Koumokus = new ArrayList<Koumoku>();
 
 									Log.e("!!!!!!!!!!", "ゴール点　直前の点　最短距離");
 									for (int j = 0; j < nodeNum; j++) {
 										// Index 0 is the start and is left out. Only confirmed
-										// nodes are listed, so list position k lines up with
-										// wkNodes index k+1 only while every earlier node was
-										// confirmed.
+										// nodes are listed, so a list position need not line up
+										// with a wkNodes index.
 										if (j != 0 && flag[j]) {
 											nodeIdxs.add(j);
 											routes.add(route[j]);
@@ -1693,12 +1697,11 @@ public class MainActivity extends Activity {
 									// loop stops at j > 0 to skip it.
 									paths.add(wkNodes.get(nodeIdxs.get(nodeIdxs.size() - 1)).getName() + "(コスト累計："
 											+ distances.get(nodeIdxs.size() - 1) + ")");
-									// Walks back from the last reached node through the
-									// predecessors. routes.get(j) is a wkNodes index, and
-									// subtracting 1 turns it into a position in nodeIdxs, because
-									// index 0 (the start) was left out of those lists. The start's
-									// predecessor value 0 gives -1, which ends the loop.
-									for (int j = nodeIdxs.size() - 1; j >= 0; j = routes.get(j) - 1) {
+									// Walks back from the goal through the predecessors.
+									// routes.get(j) is a wkNodes index, and its position in
+									// nodeIdxs is looked up. The start (index 0) was left out of
+									// those lists, so its position -1 ends the loop.
+									for (int j = nodeIdxs.size() - 1; j >= 0; j = nodeIdxs.indexOf(routes.get(j))) {
 										paths.add(wkNodes.get(nodeIdxs.get(j)).getName() + "(コスト累計：" + distances.get(j) + ")");
 									}
 									// paths runs from the last node back to the start. Reading it
