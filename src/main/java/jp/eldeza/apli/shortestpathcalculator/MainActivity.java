@@ -998,10 +998,7 @@ public class MainActivity extends Activity {
 						break;
 
 					case 1:
-						baseEdge.setUseFlg(true);
-
-						// By this point the edge is already marked usable, so an early return
-						// leaves it usable with its previous cost.
+						// An early return below leaves the edge as it was.
 						if ("".equals(sb.toString())) {
 							Toast.makeText(acty, "コストが入力されていません", Toast.LENGTH_SHORT).show();
 							return;
@@ -1024,6 +1021,7 @@ public class MainActivity extends Activity {
 							return;
 						}
 
+						baseEdge.setUseFlg(true);
 						baseEdge.setCost(num);
 						break;
 				}
