@@ -59,6 +59,7 @@ public class MainActivity extends Activity {
 
 	private Activity acty = this; // 自クラスを保持するための変数
 	private ArrayList<Koumoku> Koumokus = null; // 表形式に表示するためのオブジェクト
+	private ArrayList<Koumoku> calcKoumokus = null; // 計算結果の行（ロード一覧から戻る時に使う）
 	private ArrayList<Node> Nodes = null; // 登録された全ての点がNodeオブジェクトになって格納されている
 	private Node StartNode = null; // 出発点
 	private Node GoalNode = null; // 目的点
@@ -1167,10 +1168,9 @@ public class MainActivity extends Activity {
 		if (dataName == null) {
 			// data+年月日時分秒
 			Calendar cal = Calendar.getInstance();
-			// Fields are joined without padding, and Calendar.MONTH counts from 0. The default
-			// name therefore varies in length and shows the month one lower than the calendar
-			// month.
-			dataName = "data" + cal.get(Calendar.YEAR) + cal.get(Calendar.MONTH) + cal.get(Calendar.DATE)
+			// Fields are joined without padding, so the default name varies in length.
+			// Calendar.MONTH counts from 0, so 1 is added.
+			dataName = "data" + cal.get(Calendar.YEAR) + (cal.get(Calendar.MONTH) + 1) + cal.get(Calendar.DATE)
 					+ cal.get(Calendar.HOUR_OF_DAY) + cal.get(Calendar.MINUTE) + cal.get(Calendar.SECOND);
 		}
 
@@ -1217,6 +1217,7 @@ public class MainActivity extends Activity {
 				// 保存名：読込中（保存済み）のデータと同じ名前なら上書き、違う名前なら新規保存
 				String data_nm_def = sb.toString();
 				int cnt = preferences.getInt("SaveDataMax", 0);
+				int sv_num = dataNum;
 				for (int i = 1; i <= cnt; i++) {
 					String data_nm = preferences.getString("SaveDataName" + i, "");
 					if (data_nm.equals(sb.toString())) {
@@ -1231,11 +1232,11 @@ public class MainActivity extends Activity {
 						// save goes to a new slot instead of renaming it.
 						if (dataNum == i) {
 							// 内部で持っている番号のデータ名と違う場合は、新規保存とする
-							dataNum = 0;
-							break;
+							sv_num = 0;
 						}
 					}
 				}
+				dataNum = sv_num;
 
 				if (dataNum == 0) {
 					// カウンタアップ
@@ -1428,7 +1429,7 @@ public class MainActivity extends Activity {
 
 						}
 
-						dataNum = dataNum - sv_cnt;
+						dataNum = Math.max(dataNum - sv_cnt, 0);
 
 						editor.putInt("SaveDataMax", cnt);
 						editor.commit();
@@ -1476,6 +1477,7 @@ public class MainActivity extends Activity {
 				break;
 
 			case SCRN_dspCalcResult:
+				Koumokus = calcKoumokus;
 				dspCalcResult();
 				break;
 
@@ -1715,6 +1717,7 @@ public class MainActivity extends Activity {
 											Koumokus.add(new Koumoku("↓", ""));
 										}
 									}
+									calcKoumokus = Koumokus;
 									dspCalcResult();
 									return;
 								}
@@ -2216,6 +2219,8 @@ public class MainActivity extends Activity {
 							int tmp_id = preferences.getInt(dataName + "_Node" + i + "_Id", 0X0);
 							String tmp_nm = preferences.getString(dataName + "_Node" + i + "_Name", "");
 							Nodes.add(new Node(tmp_id, tmp_nm));
+							// 読み込んだ点のidと重ならないように採番を進める
+							nodeId_max = Math.max(nodeId_max, tmp_id + 1);
 
 							// スタートノード・ゴールノードを指定
 							if (StNode_Id == tmp_id) {
