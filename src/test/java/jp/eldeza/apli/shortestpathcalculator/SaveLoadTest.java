@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
+import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,8 @@ public class SaveLoadTest {
 		app.tap(1, R.id.tv01);
 		assertTrue(app.texts().contains("登録点数：3"));
 		app.click("次へ");
+		assertEquals("A", app.views(Spinner.class).get(0).getSelectedItem());
+		assertEquals("C", app.views(Spinner.class).get(1).getSelectedItem());
 		app.click("設定して次へ");
 		assertEquals(Arrays.asList("B 接続数：1", "A 接続数：1", "C 接続数：0"), app.rows());
 		app.tap(2, R.id.tv01);
