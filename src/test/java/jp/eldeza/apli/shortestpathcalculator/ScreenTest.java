@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -93,7 +95,7 @@ public class ScreenTest {
 	}
 
 	@Test
-	public void menuOpensPolicyAndRefusesWhatCannotBeDone() {
+	public void menuOpensPolicyAndRefusesWhatCannotBeDone() throws Exception {
 		app.menu(0);
 		assertEquals("読み込めるデータがありません", app.toast());
 		app.menu(1);
@@ -113,5 +115,8 @@ public class ScreenTest {
 		WebView web = (WebView) app.act.findViewById(R.id.webview);
 		assertEquals("https://app-publisher.example/android_appli/ex/privacy_policy.html",
 				shadowOf(web).getLastLoadedUrl());
+		String[] perms = app.act.getPackageManager().getPackageInfo(app.act.getPackageName(),
+				PackageManager.GET_PERMISSIONS).requestedPermissions;
+		assertTrue(Arrays.asList(perms).contains(Manifest.permission.INTERNET));
 	}
 }
