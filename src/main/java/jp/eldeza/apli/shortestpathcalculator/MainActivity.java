@@ -999,7 +999,7 @@ public class MainActivity extends Activity {
 						break;
 
 					case 1:
-						// An early return below leaves the edge as it was.
+						// An early return below leaves the edge's passability and cost as they were.
 						if ("".equals(sb.toString())) {
 							Toast.makeText(acty, "コストが入力されていません", Toast.LENGTH_SHORT).show();
 							return;
