@@ -1387,7 +1387,7 @@ public class MainActivity extends Activity {
 								editor.remove("SaveDataName" + (i + 1));
 
 								// ★データ削除（保存時と同じ内容）★
-								int NodeMax = preferences.getInt(SaveDataName + "_Node_Max", 0X0);
+								int NodeMax = preferences.getInt(SaveDataName + "_Node_Max", 0);
 								for (int j = 0; j < NodeMax; j++) {
 									editor.remove(SaveDataName + "_Node" + j + "_Id");
 									editor.remove(SaveDataName + "_Node" + j + "_Name");
@@ -1410,7 +1410,7 @@ public class MainActivity extends Activity {
 										editor.remove(SaveDataName + "_Edge_" + edge_id + "_Cost");
 										editor.remove(SaveDataName + "_Edge_" + edge_id + "_Bikou");
 										editor.remove(SaveDataName + "_Edge_" + edge_id + "_UseFlg");
-										editor.remove((SaveDataName + "_Edge_" + edge_id + "_SameReturnFlg"));
+										editor.remove(SaveDataName + "_Edge_" + edge_id + "_SameReturnFlg");
 									}
 
 								}
@@ -2202,7 +2202,7 @@ public class MainActivity extends Activity {
 						dataNum = Integer.parseInt(Koumokus.get(pos).getKoumokuNaiyou());
 
 						// ★ここで読み込み★
-						int NodeMax = preferences.getInt(dataName + "_Node_Max", 0X0);
+						int NodeMax = preferences.getInt(dataName + "_Node_Max", 0);
 						// Saved ids are never negative, so the -1 default for a missing start or
 						// goal never matches a node.
 						int StNode_Id = preferences.getInt(dataName + "_StartNode_Id", -1);
@@ -2216,7 +2216,7 @@ public class MainActivity extends Activity {
 						for (int i = 0; i < NodeMax; i++) {
 							// A node can match at most one of the two ids, because dspStartGoalSel
 							// refuses the same point for both.
-							int tmp_id = preferences.getInt(dataName + "_Node" + i + "_Id", 0X0);
+							int tmp_id = preferences.getInt(dataName + "_Node" + i + "_Id", 0);
 							String tmp_nm = preferences.getString(dataName + "_Node" + i + "_Name", "");
 							Nodes.add(new Node(tmp_id, tmp_nm));
 							// 読み込んだ点のidと重ならないように採番を進める
@@ -2254,10 +2254,10 @@ public class MainActivity extends Activity {
 									Edges.add(e);
 									EdgeHash_tmp.put(edge_id, e);
 
-									e.setCost(preferences.getInt(dataName + "_Edge" + "_" + edge_id + "_Cost", 0X0));
-									e.setBikou(preferences.getString(dataName + "_Edge" + "_" + edge_id + "_Bikou", ""));
-									e.setUseFlg(preferences.getBoolean(dataName + "_Edge" + "_" + edge_id + "_UseFlg", false));
-									e.setSameReturnFlg(preferences.getBoolean(dataName + "_Edge" + "_" + edge_id + "_SameReturnFlg", false));
+									e.setCost(preferences.getInt(dataName + "_Edge_" + edge_id + "_Cost", 0));
+									e.setBikou(preferences.getString(dataName + "_Edge_" + edge_id + "_Bikou", ""));
+									e.setUseFlg(preferences.getBoolean(dataName + "_Edge_" + edge_id + "_UseFlg", false));
+									e.setSameReturnFlg(preferences.getBoolean(dataName + "_Edge_" + edge_id + "_SameReturnFlg", false));
 								}
 							}
 						}
