@@ -1420,11 +1420,10 @@ public class MainActivity extends Activity {
 								cnt = cnt + 1;
 
 								// 保存されている情報を前に詰める
-								String cd_n = preferences.getString("SaveDataName" + (i + 1), "");
 								// Kept names are packed into slots 1..cnt in their original order.
 								// SaveDataMax is then set to cnt, so higher slots are no longer
 								// read.
-								editor.putString("SaveDataName" + cnt, cd_n);
+								editor.putString("SaveDataName" + cnt, SaveDataName);
 							}
 
 						}
