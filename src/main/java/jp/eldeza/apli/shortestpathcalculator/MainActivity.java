@@ -1557,7 +1557,7 @@ public class MainActivity extends Activity {
 					public void onClick(View v) {
 
 						// 出発点・目的点以外の点
-						ArrayList<Node> no_update = new ArrayList<Node>();
+						ArrayList<Node> other_nodes = new ArrayList<Node>();
 						// Collects every node except the start and goal. It expects StartNode and
 						// GoalNode to be set, since getId is called on both.
 						for (int i = 0; i < Nodes.size(); i++) {
@@ -1567,7 +1567,7 @@ public class MainActivity extends Activity {
 							if(GoalNode.getId() == Nodes.get(i).getId()) {
 								continue;
 							}
-							no_update.add(Nodes.get(i));
+							other_nodes.add(Nodes.get(i));
 						}
 
 						// 出発点を先頭、目的点を末尾にして並べる（ダイクストラ法）
@@ -1577,14 +1577,14 @@ public class MainActivity extends Activity {
 						// confirmed entry.
 						wkNodes.add(StartNode);
 
-						for (int i = 0; i < no_update.size(); i++) {
-							wkNodes.add(no_update.get(i));
+						for (int i = 0; i < other_nodes.size(); i++) {
+							wkNodes.add(other_nodes.get(i));
 						}
 
 						wkNodes.add(GoalNode);
 
 						// 点間のコスト表
-						int[][] sida = new int[wkNodes.size()][wkNodes.size()];
+						int[][] costs = new int[wkNodes.size()][wkNodes.size()];
 
 						// Cost table indexed by position in wkNodes. The diagonal stays 0 from
 						// array initialisation. Every off-diagonal key exists because dspNodeList
@@ -1599,7 +1599,7 @@ public class MainActivity extends Activity {
 
 									Edge ee = EdgeHash.get(node_id);
 									Log.e("!!!!!!!!", "eg.getCost():" + ee.getCost());
-									sida[i][j] = ee.getCost();
+									costs[i][j] = ee.getCost();
 								}
 							}
 						}
@@ -1607,7 +1607,7 @@ public class MainActivity extends Activity {
 						// Any exception in the search or the path building ends in the toast
 						// below instead of a result screen.
 						try {
-							int nodeNum = sida.length; // 頂点数
+							int nodeNum = costs.length; // 頂点数
 							int startNode = 0; // 始点ノードを指定
 							boolean[] flag = new boolean[nodeNum];
 							int[] distance = new int[nodeNum];
@@ -1639,13 +1639,13 @@ public class MainActivity extends Activity {
 								for (int j = 0; j < nodeNum; ++j) {
 									if (!flag[j]) {
 										// 現在の点から到達可能な点の距離を更新
-										if (sida[now][j] < Integer.MAX_VALUE) {
+										if (costs[now][j] < Integer.MAX_VALUE) {
 											// now is always a confirmed node with a finite
 											// distance (0 for the start, otherwise a cand below
 											// MAX_VALUE). The sum therefore never starts from
 											// MAX_VALUE.
-											if ((distance[now] + sida[now][j]) < distance[j]) {
-												distance[j] = distance[now] + sida[now][j];
+											if ((distance[now] + costs[now][j]) < distance[j]) {
+												distance[j] = distance[now] + costs[now][j];
 												route[j] = now;
 											}
 										}
